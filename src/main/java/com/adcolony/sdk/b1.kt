@@ -1,0 +1,10 @@
+package com.adcolony.sdk
+
+import android.content.Context
+import android.webkit.WebView
+
+class b1(context: Context) : WebView(context) {
+    init {
+        webViewClient = AdWebViewClient(this)
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for SafeDK's Logger.
+package com.safedk.android.utils
+
+import android.util.Log
+
+object Logger {
+    fun d(message: String) {
+        Log.d("SafeDK", message)
+    }
+}
