@@ -15,7 +15,7 @@ import io.embrace.android.embracesdk.WebViewClientSwazzledHooks
  * Reports this WebView's page and resource events to CreativeInfoManager under the
  * "com.jirbo.adcolony" tag, and destroys the owner when a page finishes.
  */
-class AdWebViewClient(private val owner: b1) : WebViewClient() {
+class AdWebViewClient(private val owner: AdWebView) : WebViewClient() {
 
     companion object {
         @JvmField

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class AdWebViewClientTest {
-    private val view = b1(RuntimeEnvironment.getApplication())
+    private val view = AdWebView(RuntimeEnvironment.getApplication())
 
     private fun logged(tag: String, text: String) = ShadowLog.getLogsForTag(tag).any { it.msg.contains(text) }
 

@@ -3,7 +3,7 @@ package com.adcolony.sdk
 import android.content.Context
 import android.webkit.WebView
 
-class b1(context: Context) : WebView(context) {
+class AdWebView(context: Context) : WebView(context) {
     init {
         webViewClient = AdWebViewClient(this)
     }
